@@ -52,7 +52,7 @@ public class PieChartConfiguration {
     public static void legendPieChart(final Context context, PieChart pieChart, Integer updateValue,
                                       Integer nonUpdateValue, Integer fuelLevel) {
         pieChart.getLegend().setEnabled(false);
-        openMpPieChart(context, pieChart, updateValue, nonUpdateValue, fuelLevel +
+        openMpPieChart(context, pieChart, updateValue, nonUpdateValue, fuelLevel + "%\n" +
                 context.getResources().getString(R.string.text_used));
     }
 
