@@ -21,11 +21,9 @@ import java.util.ArrayList;
  * uninstall screen for that app.
  */
 public class CustomAdapterInstalledApps extends CustomAdapterSystemApps {
-    private Context mContext;
 
     public CustomAdapterInstalledApps(Context c, ArrayList<PackageInformation.InfoObject> objectArrayListApps) {
         super(c, objectArrayListApps);
-        mContext = c;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows one row per system app, with an info icon that opens that app's system settings page.
  */
 public class CustomAdapterSystemApps extends BaseAdapter {
-    private Context mContext;
+    protected Context mContext;
     private ArrayList<PackageInformation.InfoObject> mObjectApps;
 
     public CustomAdapterSystemApps(Context c, ArrayList<PackageInformation.InfoObject> objectArrayListApps) {
