@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.callavel.appmasterlite.installedapps.InstalledAppsFragment;
 import com.callavel.appmasterlite.movable.MovableAppsFragment;
@@ -26,8 +24,6 @@ public class MainActivityTest {
         SampleDevice.sampleStorage();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        // The strip shows the previous, the current and the next title.
-        TextView currentTitle = (TextView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1);
         String[] titles = {ConstantValues.TAB_INSTALLED_APPS, ConstantValues.TAB_SYSTEM_APPS,
                 ConstantValues.TAB_MOVE_TO_SD, ConstantValues.TAB_STORAGE};
         Class<?>[] fragments = {InstalledAppsFragment.class, SystemAppsFragment.class,
@@ -35,9 +31,8 @@ public class MainActivityTest {
         assertEquals(4, pager.getAdapter().getCount());
         for (int i = 0; i < titles.length; i++) {
             assertNotNull(SampleDevice.showTab(activity, i));
-            assertEquals(titles[i], currentTitle.getText().toString());
-            assertEquals(fragments[i], activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getClass());
+            assertEquals(titles[i], SampleDevice.currentTitle(activity).toString());
+            assertEquals(fragments[i], SampleDevice.fragment(activity, i).getClass());
         }
     }
 }

@@ -11,8 +11,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,8 +85,20 @@ public final class SampleDevice {
     public static View showTab(MainActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment(activity, position).getView();
+    }
+
+    /** The fragment that the pager's adapter made for a tab. */
+    public static Fragment fragment(MainActivity activity, int position) {
         return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    /** The title that the pager's title strip shows for the current tab. */
+    public static CharSequence currentTitle(MainActivity activity) {
+        // The strip shows the previous, the current and the next title.
+        ViewGroup titleStrip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
+        return ((TextView) titleStrip.getChildAt(1)).getText();
     }
 
     /** The rows of an app list page as its adapter makes them, by app name in list order. */

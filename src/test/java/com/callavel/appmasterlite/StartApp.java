@@ -1,6 +1,5 @@
 package com.callavel.appmasterlite;
 
-import android.support.v4.view.PagerTitleStrip;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,11 +25,9 @@ public class StartApp {
         SampleDevice.sampleStorage();
         SampleDevice.installSampleApps();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        PagerTitleStrip titleStrip = (PagerTitleStrip) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
         for (int position : new int[]{0, 1, 2, 3, 0}) {
             View page = SampleDevice.showTab(activity, position);
-            // The strip shows the previous, the current and the next title.
-            System.out.println("== " + ((TextView) titleStrip.getChildAt(1)).getText() + " ==");
+            System.out.println("== " + SampleDevice.currentTitle(activity) + " ==");
             print(page);
             System.out.println();
         }
