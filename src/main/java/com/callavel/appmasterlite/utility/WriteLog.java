@@ -75,6 +75,7 @@ public class WriteLog {
             writer.write(System.getProperty("line.separator"));
             // Flushing makes each entry reach the file right away.
             writer.flush();
+            writer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

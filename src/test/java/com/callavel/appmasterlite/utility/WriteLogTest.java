@@ -1,6 +1,7 @@
 package com.callavel.appmasterlite.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -8,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -37,5 +41,17 @@ public class WriteLogTest {
         writeLog.writeLogData("next");
         assertEquals(List.of(longLine), lines(WriteLog.LOG_FILE1));
         assertEquals(List.of("next"), lines(WriteLog.LOG_FILE2));
+    }
+
+    @Test
+    public void closesTheLogFileAfterEachEntry() {
+        WriteLog writeLog = new WriteLog();
+        writeLog.generateNoteOnSD();
+        UnixOperatingSystemMXBean system = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long openBefore = system.getOpenFileDescriptorCount();
+        for (int i = 0; i < 200; i++) {
+            writeLog.writeLogData("entry " + i);
+        }
+        assertTrue(system.getOpenFileDescriptorCount() - openBefore < 10);
     }
 }
