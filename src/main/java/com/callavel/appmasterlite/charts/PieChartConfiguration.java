@@ -2,11 +2,11 @@ package com.callavel.appmasterlite.charts;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 
 import com.callavel.appmasterlite.R;
 import com.github.mikephil.charting.animation.Easing;
@@ -26,11 +26,11 @@ import java.util.List;
 public class PieChartConfiguration {
 
     /**
-     * Passed as span objects: the light face covers the text before the '%' sign of the center
-     * text, the regular face covers the '%' and everything after it.
+     * Font families of the center text: the light face covers the text before the '%' sign, the
+     * regular face covers the '%' and everything after it.
      */
-    static Typeface sRobotoLight;
-    static Typeface sRobotoRegular;
+    static final String sRobotoLight = "sans-serif-light";
+    static final String sRobotoRegular = "sans-serif";
 
     /**
      * Slice labels and slice values are static and overwritten by every openMpPieChart call;
@@ -165,9 +165,9 @@ public class PieChartConfiguration {
         final int percentIndex = centerText.indexOf("%");
 
         SpannableString spannableString = new SpannableString(firstText);
-        spannableString.setSpan(sRobotoLight, 0, percentIndex,
+        spannableString.setSpan(new TypefaceSpan(sRobotoLight), 0, percentIndex,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(sRobotoRegular, percentIndex, firstText.length(),
+        spannableString.setSpan(new TypefaceSpan(sRobotoRegular), percentIndex, firstText.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The number before '%' gets the text_size_slarge size and the rest gets
         // text_size_lmedium; the spans meet at percentIndex without overlapping.
