@@ -36,7 +36,7 @@ public class PieChartConfiguration {
      * Slice labels and slice values are static and overwritten by every openMpPieChart call;
      * setData reads whatever the latest call stored.
      */
-    private static String[] code;
+    private static String[] labels;
     static double[] distribution;
     /**
      * Colors are matched to slices by index, so the first color goes to the "Used" slice and the
@@ -49,10 +49,10 @@ public class PieChartConfiguration {
     }
 
     //Function to get Pie Chart configured.
-    public static void legendPieChart(final Context context, PieChart pieChart, Integer updateValue,
-                                      Integer nonUpdateValue, Integer fuelLevel) {
+    public static void legendPieChart(final Context context, PieChart pieChart, Integer usedValue,
+                                      Integer availableValue, Integer usedPercentage) {
         pieChart.getLegend().setEnabled(false);
-        openMpPieChart(context, pieChart, updateValue, nonUpdateValue, fuelLevel + "%\n" +
+        openMpPieChart(context, pieChart, usedValue, availableValue, usedPercentage + "%\n" +
                 context.getResources().getString(R.string.text_used));
     }
 
@@ -61,7 +61,7 @@ public class PieChartConfiguration {
                                       double availableValue, String centerText) {
         // configure pie chart
         //Used and available legend entries
-        code = new String[]{"Used", "Available"};
+        labels = new String[]{"Used", "Available"};
         //Used and available legend values
         distribution = new double[]{usedValue, availableValue};
         //Used and available legend colors
@@ -112,7 +112,7 @@ public class PieChartConfiguration {
     }
 
     /**
-     * count must not exceed the length of distribution or code; subList throws
+     * count must not exceed the length of distribution or labels; subList throws
      * IndexOutOfBoundsException otherwise.
      */
     private static void setData(PieChart pieChart, int count) {
@@ -125,7 +125,7 @@ public class PieChartConfiguration {
         }
 
         List<String> xValue = new ArrayList<String>();
-        xValue.addAll(Arrays.asList(code).subList(0, count));
+        xValue.addAll(Arrays.asList(labels).subList(0, count));
 
         // create pie data set
         PieDataSet dataSet = new PieDataSet(yValue, "");
@@ -149,7 +149,7 @@ public class PieChartConfiguration {
         pieChart.highlightValues(null);
         // Inverts the current flag. After openMpPieChart it is always true here, so labels end up
         // hidden.
-        pieChart.setDrawSliceText(pieChart.isDrawSliceTextEnabled() ? false : true);
+        pieChart.setDrawSliceText(!pieChart.isDrawSliceTextEnabled());
         // update pie chart
         pieChart.invalidate();
     }
@@ -157,26 +157,25 @@ public class PieChartConfiguration {
 
     //Custom font styling for the percentage text showing in the center of Pie Chart.
     private static SpannableString generateCenterSpannableText(Context context, String centerText) {
-        String firstText = centerText;
-        int textSizePercent1 = context.getResources().getDimensionPixelSize(R.dimen.text_size_slarge);
-        int textSizePercent2 = context.getResources().getDimensionPixelSize(R.dimen.text_size_lmedium);
+        int numberTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_size_slarge);
+        int restTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_size_lmedium);
         // centerText must contain '%'. Otherwise indexOf returns -1 and setSpan throws. For
         // "62.5%\nUsed", index 4 splits "62.5" from "%\nUsed".
         final int percentIndex = centerText.indexOf("%");
 
-        SpannableString spannableString = new SpannableString(firstText);
+        SpannableString spannableString = new SpannableString(centerText);
         spannableString.setSpan(new TypefaceSpan(sRobotoLight), 0, percentIndex,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new TypefaceSpan(sRobotoRegular), percentIndex, firstText.length(),
+        spannableString.setSpan(new TypefaceSpan(sRobotoRegular), percentIndex, centerText.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The number before '%' gets the text_size_slarge size and the rest gets
         // text_size_lmedium; the spans meet at percentIndex without overlapping.
-        spannableString.setSpan(new AbsoluteSizeSpan(textSizePercent1),
+        spannableString.setSpan(new AbsoluteSizeSpan(numberTextSize),
                 0, percentIndex, 0);
-        spannableString.setSpan(new AbsoluteSizeSpan(textSizePercent2),
-                percentIndex, firstText.length(), 0);
+        spannableString.setSpan(new AbsoluteSizeSpan(restTextSize),
+                percentIndex, centerText.length(), 0);
         spannableString.setSpan(new ForegroundColorSpan(
-                Color.parseColor("#666666")), 0, firstText.length(), 0);
+                Color.parseColor("#666666")), 0, centerText.length(), 0);
         return spannableString;
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PieChartConfigurationTest {
 
     @Test
-    public void legendPieChartShowsTheLevelAsUsedInTheCentre() {
+    public void legendPieChartShowsTheUsedPercentageInTheCentre() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         PieChart pieChart = new PieChart(activity, null);
         PieChartConfiguration.legendPieChart(activity, pieChart, 30, 70, 30);
