@@ -84,7 +84,7 @@ public class StorageFragment extends Fragment {
 
                 //Create instance to set the Text that has to be displayed
                 // in the popup screen as the overlay as it is serviced to this application.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // The popup text is set before the service starts, because the service shows
                     // it as an overlay.
                     settersGettersClass.setPopupString("Click on 'Internal storage' and then click on" +

@@ -38,7 +38,7 @@ public class PopUpService extends Service {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         ImageButton button = new ImageButton(this);
         // setBackground needs API 16; on older versions the default backgrounds stay.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             button.setBackground(getResources().getDrawable(R.drawable.ic_clear_black_24dp));
             layout.setBackground(getResources().getDrawable(R.drawable.square_border));
         }
