@@ -88,10 +88,8 @@ public class DeviceStorageClass {
             Log.d("usedIntSize:", usedIntSize);
 
         } else {//Used internal storage size which is less than GBs but MBs size.
-            // Integer division happens before the widening, so the MB figure is already truncated
-            // to whole MB.
-            double usedInt = bytesUsed / 1048576;
-            int usedInteg = (int) usedInt;
+            // Integer division truncates to whole MB.
+            int usedInteg = (int) (bytesUsed / 1048576);
             usedIntSize = dFormatTwoPlace.format(usedInteg) + " MB";
             Log.d("usedIntSize:", usedIntSize);
         }
@@ -105,7 +103,7 @@ public class DeviceStorageClass {
         } else {//Total internal storage size which is less than GBs but MBs size.
             // Division is on longs before the cast, so the fraction is dropped; 1,500,000,000
             // bytes gives 1430 MB.
-            int totalInteg = (int) ((double) (bytesTotal / 1048576));
+            int totalInteg = (int) (bytesTotal / 1048576);
             totalIntSize = totalInteg + " MB";
             Log.d("totalIntSize:", totalIntSize);
         }
@@ -162,8 +160,7 @@ public class DeviceStorageClass {
             Log.d("usedSdSize:", usedSdSize);
 
         } else {//Used SD storage size which is less than GBs but MBs size.
-            double usedSd = ((double) bytesUsed / 1048576);
-            int usedInteg = (int) usedSd;
+            int usedInteg = (int) ((double) bytesUsed / 1048576);
             usedSdSize = usedInteg + " MB";
             Log.d("usedSdSize:", usedSdSize);
         }
@@ -176,7 +173,7 @@ public class DeviceStorageClass {
             Log.d("totalSdSize:", totalSdSize);
 
         } else {//Total SD storage size which is less than GBs but MBs size.
-            int totalInteg = (int) ((double) (bytesTotal / 1048576));
+            int totalInteg = (int) (bytesTotal / 1048576);
             totalSdSize = totalInteg + " MB";
             Log.d("totalSdSize:", totalSdSize);
         }

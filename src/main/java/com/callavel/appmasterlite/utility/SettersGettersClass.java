@@ -26,18 +26,15 @@ public class SettersGettersClass {
      */
     public static String getTotalData(long total){
         String strTotal;
-        double totalMB;
         double totalGB;
         if (total>=1073741824) {
             totalGB = total /(double)1073741824;
             strTotal = dFormatTwoPlace.format(totalGB) + ConstantValues.GB_String;
         } else if (total <1073741824&&total>=1048576) {
-            totalMB = total / 1048576;
-            int totalInteg = (int) totalMB;
+            int totalInteg = (int) (total / 1048576);
             strTotal = totalInteg + ConstantValues.MB_String;
         } else if ( total <1048576&&total>=1024) {
-            totalMB = total / 1024;
-            int totalInteg = (int) totalMB;
+            int totalInteg = (int) (total / 1024);
             strTotal = totalInteg + ConstantValues.KB_String;
         }
         else{
