@@ -32,7 +32,7 @@ public class CustomAdapterInstalledApps extends CustomAdapterSystemApps {
         final PackageInformation.InfoObject infoObject = (PackageInformation.InfoObject) getItem(position);
         // Empty until the storage tab has worked out the sizes.
         ((TextView) row.findViewById(R.id.text_app_size)).setText(StorageInformation.packageSizes.get(infoObject.packagename));
-        ImageView appOption = (ImageView) row.findViewById(R.id.image_option);
+        ImageView appOption = row.findViewById(R.id.image_option);
         appOption.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_delete_black_24dp));
         appOption.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class InstalledAppsFragment extends Fragment {
         //Inflate the layout defining the fragment UI layout
         final View view = inflater.inflate(R.layout.fragment_installed_apps, null);
         //Identifying the list view showing the apps
-        listViewApps = (ListView) view.findViewById(R.id.list_app);
+        listViewApps = view.findViewById(R.id.list_app);
         return view;
     }
 

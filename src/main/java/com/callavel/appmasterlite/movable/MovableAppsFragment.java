@@ -26,7 +26,7 @@ public class MovableAppsFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_installed_apps, null);
 
         //Identifying the list view showing the apps
-        ListView listViewApps = (ListView) view.findViewById(R.id.list_app);
+        ListView listViewApps = view.findViewById(R.id.list_app);
         //Create instance of class which contains method to get all the movable app's package names into a array list.
         PackageInformation packageInformation = new PackageInformation(getActivity());
         //Call method to get all movable apps.

@@ -30,11 +30,11 @@ public class StorageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_storage, container, false);
-        final PieChart pieChartInternal = (PieChart) rootView.findViewById(R.id.piechartInternal);
-        final PieChart pieChartSdCard = (PieChart) rootView.findViewById(R.id.piechartSdCard);
-        final TextView textViewInternalSize = (TextView) rootView.findViewById(R.id.text_internal_memory);
-        final TextView textViewSdcard = (TextView) rootView.findViewById(R.id.text_sd_card_memory);
-        textViewClearCache = (TextView) rootView.findViewById(R.id.text_clear_cache);
+        final PieChart pieChartInternal = rootView.findViewById(R.id.piechartInternal);
+        final PieChart pieChartSdCard = rootView.findViewById(R.id.piechartSdCard);
+        final TextView textViewInternalSize = rootView.findViewById(R.id.text_internal_memory);
+        final TextView textViewSdcard = rootView.findViewById(R.id.text_sd_card_memory);
+        textViewClearCache = rootView.findViewById(R.id.text_clear_cache);
 
         //Create instance of class which computes internal storage details.
         DeviceStorageClass deviceStorageClass = new DeviceStorageClass();

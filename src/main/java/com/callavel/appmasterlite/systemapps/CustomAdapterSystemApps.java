@@ -51,10 +51,10 @@ public class CustomAdapterSystemApps extends BaseAdapter {
         View convertViewSecond = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_custom_adapter_app_list, parent, false);
         ViewHolder holder = new ViewHolder();
 
-        holder.appName = (TextView) convertViewSecond.findViewById(R.id.text_app_name);
-        holder.appSize = (TextView) convertViewSecond.findViewById(R.id.text_app_size);
-        holder.appIcon = (ImageView) convertViewSecond.findViewById(R.id.image_app_icon);
-        holder.appOption = (ImageView) convertViewSecond.findViewById(R.id.image_option);
+        holder.appName = convertViewSecond.findViewById(R.id.text_app_name);
+        holder.appSize = convertViewSecond.findViewById(R.id.text_app_size);
+        holder.appIcon = convertViewSecond.findViewById(R.id.image_app_icon);
+        holder.appOption = convertViewSecond.findViewById(R.id.image_option);
         final PackageInformation.InfoObject infoObject = mObjectApps.get(position);
         holder.appName.setText(infoObject.appname);
         // System app rows show no size, so the size text is cleared.

@@ -25,7 +25,7 @@ public class SystemAppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_installed_apps, null);
-        ListView listViewApps = (ListView) fragmentView.findViewById(R.id.list_app);
+        ListView listViewApps = fragmentView.findViewById(R.id.list_app);
         PackageInformation packageInformation = new PackageInformation(getActivity());
         ArrayList<PackageInformation.InfoObject> apps = packageInformation.getSystemApps();
         // getActivity() is passed because the adapter casts its context to Activity to inflate
