@@ -48,13 +48,13 @@ public class CustomAdapterSystemApps extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The cast requires the context given to the constructor to be an Activity.
-        View convertViewSecond = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_custom_adapter_app_list, parent, false);
+        View row = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_custom_adapter_app_list, parent, false);
         ViewHolder holder = new ViewHolder();
 
-        holder.appName = convertViewSecond.findViewById(R.id.text_app_name);
-        holder.appSize = convertViewSecond.findViewById(R.id.text_app_size);
-        holder.appIcon = convertViewSecond.findViewById(R.id.image_app_icon);
-        holder.appOption = convertViewSecond.findViewById(R.id.image_option);
+        holder.appName = row.findViewById(R.id.text_app_name);
+        holder.appSize = row.findViewById(R.id.text_app_size);
+        holder.appIcon = row.findViewById(R.id.image_app_icon);
+        holder.appOption = row.findViewById(R.id.image_option);
         final PackageInformation.InfoObject infoObject = mObjectApps.get(position);
         holder.appName.setText(infoObject.appname);
         // System app rows show no size, so the size text is cleared.
@@ -76,7 +76,7 @@ public class CustomAdapterSystemApps extends BaseAdapter {
                 }
             }
         });
-        return convertViewSecond;
+        return row;
     }
 
     private class ViewHolder {
